@@ -24,6 +24,7 @@ import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
+import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -143,6 +144,8 @@ public class DiagDialog extends FJFrame implements
 		contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.Y_AXIS));
 		// Closing the window writes the report and exits the process. See Handler.windowClosing.
 		this.addWindowListener(this.handler);
+		// a prefs file dropped on the window is moved into place (drop)
+		new DropTarget(this, this);
 		// setTitle
 		this.setTitle(app.getVersionDisplayString());
 		// set up top layout things

@@ -22,6 +22,7 @@ import java.awt.Font;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -205,6 +206,8 @@ implements ActionListener, DropTargetListener, MouseListener {
 
         this.add(new VBox(commanJoButton));
         this.add(Box.createHorizontalGlue());
+        // workspaces dropped on the row are run (drop)
+        new DropTarget(this, this);
     }
 
     @Override
