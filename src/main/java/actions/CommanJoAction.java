@@ -3,7 +3,6 @@ package actions;
 import com.zaldaza.lib.gui.FJButton;
 import com.zaldaza.lib.gui.actions.FJAction;
 import com.zaldaza.lib.i18n.DictKey;
-
 import com.zaldaza.lib.util.FJCommandLineUtil;
 
 import zendaRia.CommanJoPanel;
@@ -51,11 +50,13 @@ public class CommanJoAction extends FJAction {
 		// anything.
 		if( !(e.getSource() instanceof FJButton) ) return;
 
-		// The command is compared against each FJDiagCommand in turn, and a command matching none
-		// of these falls through with no effect.
+		// the panel that holds the button, and its command line
 		final CommanJoPanel panel = (CommanJoPanel) SwingUtilities.getAncestorOfClass(CommanJoPanel.class, (Component) e.getSource());
 		final String[] args = panel.getArgs();
 		String commandLine = String.join(" ", args);
+
+		// The command is compared against each FJDiagCommand in turn, and a command matching none
+		// of these falls through with no effect.
 		if (FJDiagCommand.RUN.match(getActionCmd())){
 			run(panel, args);
 		}

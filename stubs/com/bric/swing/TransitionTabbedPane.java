@@ -5,14 +5,12 @@ import javax.swing.JTabbedPane;
 
 public class TransitionTabbedPane extends JTabbedPane {
 	private static final long serialVersionUID = 1L;
-	private float transitionDuration;
 
 	public TransitionTabbedPane(int tabPlacement) {
 		super(tabPlacement);
 	}
 
-	/** Kept only: this stand-in switches tabs without a transition. */
+	/** Nothing to set: this stand-in switches tabs without a transition. */
 	public void setTransitionDuration(float seconds) {
-		transitionDuration = seconds;
 	}
 }
