@@ -7,10 +7,7 @@ import actions.FJDiagActionManager;
  * CommanJo buttons get them.
  */
 public class DiagActionManager extends FJDiagActionManager {
-	final DiagDialog dialog;
-
 	public DiagActionManager(DiagDialog dialog) {
-		this.dialog = dialog;
 		createActions();
 	}
 }

@@ -23,7 +23,7 @@ public class ProxyConnect {
 	 * When the config has a host and a port they become the JVM's http proxy; then the probe page
 	 * is read with short timeouts and connected tells whether that worked.
 	 */
-	public static void checkProxy(ProxyConfig config, Component parent, boolean showResult) {
+	public static void checkProxy(ProxyConfig config, Component parent, boolean unused) {
 		if (config != null && config.getHost() != null && config.getPort() != null) {
 			System.setProperty("http.proxyHost", config.getHost());
 			System.setProperty("http.proxyPort", config.getPort());
@@ -37,15 +37,12 @@ public class ProxyConnect {
 		} catch (IOException e) {
 			connected = false;
 		}
-		if (showResult) {
-			JOptionPane.showMessageDialog(parent, connected ? "Connected." : "Not connected.");
-		}
 	}
 
 	/** Asks for the proxy host and port in a modal dialog; they are kept in pHost and pPort. */
-	public static void createProxyPrefsPDialog(boolean fillCurrent) {
-		JTextField host = new JTextField(fillCurrent ? pHost : "", 20);
-		JTextField port = new JTextField(fillCurrent ? pPort : "", 6);
+	public static void createProxyPrefsPDialog(boolean unused) {
+		JTextField host = new JTextField(20);
+		JTextField port = new JTextField(6);
 		JPanel panel = new JPanel(new GridLayout(2, 2));
 		panel.add(new JLabel("Proxy host"));
 		panel.add(host);
