@@ -75,8 +75,8 @@ implements ActionListener, DropTargetListener, MouseListener {
         this.pathToFJ = pathToFJ2;
         this.myDiggy = dDiggy;
         String eol = System.getProperty("line.separator");
-        // The "Found <path>" line is the marker that getEngineVersion searches for, so it must be
-        // written to the engine console before the engine script's output.
+        // Lists the install in the engine console; getEngineVersion reads the output of the
+        // row's own check instead, after doAntProject's "starting the test for <path>" line.
         myDiggy.engineConsole.addLine(new StringBuilder("Found ").append(pathToFJ2).append(eol).toString());
 
         engineVersionLabel = new JLabel();
@@ -127,9 +127,9 @@ implements ActionListener, DropTargetListener, MouseListener {
             this.add(new VBox(engineVersionLabel));
         }
         dateLabel = new JLabel();
-        // File.lastModified returns 0 for a missing FlowJo.jar, so the label then shows the epoch
-        // day in the local time zone.
-        dateLabel.setText(sdf.format(new File(pathToFJ2 + File.separator + "FlowJo.jar").lastModified()));
+        // The date of the jar that hashFromFile reads. File.lastModified returns 0 for a missing
+        // jar, so the label then shows the epoch day in the local time zone.
+        dateLabel.setText(sdf.format(new File(pathToFJ2 + FileSystemUtilities.pathToJarFile).lastModified()));
         dateLabel.setFont(inFont);
         GuiFactory.setSizes(dateLabel, new Dimension(60, height));
         this.add(new VBox(dateLabel));
@@ -321,9 +321,9 @@ implements ActionListener, DropTargetListener, MouseListener {
     }
 
     /**
-     * Finds the first line containing "Engine Version:" after a line containing the install path,
-     * and returns the text after its first colon. It returns "not known." when there is no such
-     * line.
+     * Finds the first line containing "Engine Version:" after the last line that starts this
+     * install's check ("starting the test for <path>"), and returns the text after its first
+     * colon. It returns "not known." when there is no such line.
      */
     private String getEngineVersion(String pathToFlowJo, DiagDialog dDiggy) {
 
@@ -331,19 +331,23 @@ implements ActionListener, DropTargetListener, MouseListener {
         // trailing "\r".
         String[] console = dDiggy.engineConsole.getText().split("\n", -1);
         boolean relevant = false;
+        String version = null;
         for (String s : console) {
             // The marker line itself is never checked, because relevant is set only after this
             // test.
-            if (relevant && s.contains("Engine Version:")) {
+            if (relevant && version == null && s.contains("Engine Version:")) {
                 // Only the text between the first and second colon is kept, including the leading
                 // space. For example, "Engine Version: 10" gives " 10".
-                s = s.split(":", -1)[1];
-                return s;
+                version = s.split(":", -1)[1];
             }
-            if (s.contains(pathToFlowJo)) {
+            if (s.equals("starting the test for " + pathToFlowJo)) {
                 relevant = true;
+                version = null;
             }
 
+        }
+        if (version != null) {
+            return version;
         }
         String returnString = "not known.";
         if (HomeEnv.isMac()) {

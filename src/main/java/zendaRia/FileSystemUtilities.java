@@ -104,9 +104,9 @@ public class FileSystemUtilities {
 	/**
 	 * Jar location relative to an install root: directly inside the install folder on Windows,
 	 * inside the application bundle elsewhere. commitNumber and hashFromFile append this to their
-	 * argument.
+	 * argument, and FJInfoBox to its install path for the date.
 	 */
-	private static String pathToJarFile = HomeEnv.isWindows() ? "/FlowJo.jar" : "/Contents/Resources/Java/FlowJo.jar";
+	static String pathToJarFile = HomeEnv.isWindows() ? "/FlowJo.jar" : "/Contents/Resources/Java/FlowJo.jar";
 	private static String CURRENT_VERSION = "V10.1";
 	/**
 	 * Arguments alternate key then value. Keys are MD5 hex strings of the whole jar as produced by

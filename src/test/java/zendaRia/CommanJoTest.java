@@ -32,7 +32,7 @@ public class CommanJoTest {
 	@BeforeClass
 	public static void startWithSkipToCommanJo() throws Exception {
 		TestHome.start("Linux");
-		install = TestHome.install(new File(TestHome.home, "FlowJo"), "FlowJo.jar");
+		install = TestHome.install(new File(TestHome.home, "FlowJo"), "FlowJo.jar", "10.1-engine");
 		exe = new File(install, "FlowJo_V10.exe").getPath();
 		wsp = new File(TestHome.home, "exp.wsp");
 		TestHome.write(wsp, "<Workspace/>");

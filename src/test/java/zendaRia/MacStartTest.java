@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -34,8 +35,11 @@ public class MacStartTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.start("Mac OS X");
-		desktopApp = TestHome.install(new File(TestHome.home, "Desktop/A.app"), JAR);
-		downloadsApp = TestHome.install(new File(TestHome.home, "Downloads/B.app"), JAR);
+		desktopApp = TestHome.install(new File(TestHome.home, "Desktop/A.app"), JAR, "10.1-engine");
+		downloadsApp = TestHome.install(new File(TestHome.home, "Downloads/B.app"), JAR, "3.9-engine");
+		SimpleDateFormat day = new SimpleDateFormat("MM/dd/yyyy");
+		new File(desktopApp, JAR).setLastModified(day.parse("05/17/2020").getTime());
+		new File(downloadsApp, JAR).setLastModified(day.parse("11/02/2021").getTime());
 		new File(TestHome.home, "Desktop/NoJar.app").mkdirs();
 		dialog = TestHome.startProgram();
 	}
@@ -63,19 +67,24 @@ public class MacStartTest {
 		assertEquals(new HashSet<String>(Arrays.asList(desktopApp.getPath(), downloadsApp.getPath())), rows);
 	}
 
+	/** The row's button tooltips and label texts. */
+	static Set<String> shown(FJInfoBox row) {
+		Set<String> shown = new HashSet<String>();
+		for (JButton b : TestHome.find(row, JButton.class)) shown.add(b.getToolTipText());
+		for (JLabel l : TestHome.find(row, JLabel.class)) shown.add(l.getText());
+		return shown;
+	}
+
 	@Test
-	public void installRowShowsEngineVersionRevisionAndHover() throws Exception {
-		FJInfoBox row = row(desktopApp);
-		Set<String> tips = new HashSet<String>();
-		for (JButton b : TestHome.find(row, JButton.class)) tips.add(b.getToolTipText());
-		assertTrue(tips.toString(), tips.contains(" 10.1-engine"));
+	public void eachRowShowsItsOwnEngineVersionJarDateAndRevisionAndHover() throws Exception {
+		Set<String> a = shown(row(desktopApp));
+		assertTrue(a.toString(), a.containsAll(Arrays.asList(" 10.1-engine", "05/17/2020", "10.1-test")));
+		Set<String> b = shown(row(downloadsApp));
+		assertTrue(b.toString(), b.containsAll(Arrays.asList(" 3.9-engine", "11/02/2021", "10.1-test")));
 		JLabel path = null;
-		Set<String> texts = new HashSet<String>();
-		for (JLabel l : TestHome.find(row, JLabel.class)) {
-			texts.add(l.getText());
+		for (JLabel l : TestHome.find(row(desktopApp), JLabel.class)) {
 			if (desktopApp.getPath().equals(l.getText())) path = l;
 		}
-		assertTrue(texts.toString(), texts.contains("10.1-test"));
 		JLabel label = path;
 		TestHome.onEdt(() -> {
 			label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));

@@ -12,8 +12,8 @@ public class TestButtonTest {
 		TestHome.start("Linux");
 		DiagDialog dialog = TestHome.startProgram();
 		// off macOS and Windows no install is looked for: hand two to the program
-		File one = TestHome.install(new File(TestHome.home, "one"), "FlowJo.jar");
-		File two = TestHome.install(new File(TestHome.home, "two"), "FlowJo.jar");
+		File one = TestHome.install(new File(TestHome.home, "one"), "FlowJo.jar", "10.1-engine");
+		File two = TestHome.install(new File(TestHome.home, "two"), "FlowJo.jar", "10.1-engine");
 		dialog.app.fjPaths.add(one.getPath());
 		dialog.app.fjPaths.add(two.getPath());
 		TestHome.onEdt(() -> {

@@ -58,9 +58,10 @@ class TestHome {
 
 	/**
 	 * An install: the jar (Implementation-Version 10.1-test) at jarPath, a CheckEngine.xml that
-	 * prints the engine version, and an executable that writes its arguments to ran.txt.
+	 * prints "Engine Version: " and the given version, and an executable that writes its arguments
+	 * to ran.txt.
 	 */
-	static File install(File folder, String jarPath) throws IOException {
+	static File install(File folder, String jarPath, String engineVersion) throws IOException {
 		File jar = new File(folder, jarPath);
 		jar.getParentFile().mkdirs();
 		Manifest manifest = new Manifest();
@@ -68,7 +69,7 @@ class TestHome {
 		manifest.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VERSION, "10.1-test");
 		new JarOutputStream(new FileOutputStream(jar), manifest).close();
 		write(new File(folder, "CheckEngine.xml"), "<project default=\"check\"><target name=\"check\">"
-				+ "<echo>Engine Version: 10.1-engine</echo></target></project>");
+				+ "<echo>Engine Version: " + engineVersion + "</echo></target></project>");
 		File exe = new File(folder, "FlowJo_V10.exe");
 		write(exe, "#!/bin/sh\necho \"$@\" > \"$(dirname \"$0\")/ran.txt\"\n");
 		exe.setExecutable(true);

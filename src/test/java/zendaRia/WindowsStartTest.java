@@ -25,7 +25,7 @@ public class WindowsStartTest {
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		TestHome.start("Windows 10");
-		install = TestHome.install(new File(PROGRAM_FILES, "FlowJo 10"), "FlowJo.jar");
+		install = TestHome.install(new File(PROGRAM_FILES, "FlowJo 10"), "FlowJo.jar", "10.1-engine");
 		new File(install, "FlowJo.jar").setLastModified(new SimpleDateFormat("MM/dd/yyyy").parse("05/17/2020").getTime());
 		TestHome.write(new File(install, "err_out.txt"), "engine error: no license found");
 		dialog = TestHome.startProgram();
