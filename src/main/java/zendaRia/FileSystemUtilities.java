@@ -79,8 +79,9 @@ public class FileSystemUtilities {
 
 	/**
 	 * Renames each entry not starting with "." to a running index plus its old extension, e.g.
-	 * "scan.fcs" becomes "0.fcs" and "notes.txt" becomes "1.txt". Numbering follows listFiles()
-	 * order, which is not sorted. Does nothing if the argument is not a directory.
+	 * "scan.fcs" becomes "0.fcs" and "notes.txt" becomes "1.txt", and a name without a dot gets
+	 * no extension. Numbering follows listFiles() order, which is not sorted. An entry whose
+	 * target name is already taken keeps its name. Does nothing if the argument is not a directory.
 	 */
 	private static void serializeFileNamesInFolder(File someFolder) {
 		int i = 0;
@@ -89,11 +90,14 @@ public class FileSystemUtilities {
 				if (!f.getName().startsWith(".")){// escape dirty files like .DS_STORE
 					// The -1 limit keeps a trailing empty field, so "a." yields an empty extension
 					// and becomes "0.".
-					String[] parts = f.getAbsolutePath().split("\\.", -1); // don't ignore trailing null fields
-					String extension = parts[parts.length-1];
+					String[] parts = f.getName().split("\\.", -1); // don't ignore trailing null fields
+					String extension = parts.length > 1 ? "." + parts[parts.length-1] : "";
 					
 					String name = someFolder.getAbsolutePath() +File.separator+ String.valueOf(i);
-					f.renameTo(new File( name + "." + extension));
+					File target = new File(name + extension);
+					if (target.exists() || !f.renameTo(target)) {
+						System.out.println("not renamed: " + f);
+					}
 					i++;
 				}
 			}
