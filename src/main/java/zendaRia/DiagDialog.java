@@ -318,6 +318,8 @@ public class DiagDialog extends FJFrame implements
 				close(app.fjPaths, s, app);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				// the report could not be written; still end the ping Timer threads
+				System.exit(1);
 			}
 		}
 

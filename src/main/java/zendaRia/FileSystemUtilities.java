@@ -423,20 +423,23 @@ public class FileSystemUtilities {
 	
 	/**
 	 * Writes the buffer as UTF-8 to url plus separator plus fileName, replacing any existing file.
-	 * Closing bw flushes it before the underlying stream is closed.
+	 * Closing bw flushes it before the underlying stream is closed, which is closed on failure too.
 	 */
 	public static void writeStringBufferToFile(StringBuffer inBuffy, String url, String fileName) throws IOException {
 			FileOutputStream stream = new FileOutputStream(url+File.separatorChar+fileName);
-			OutputStreamWriter osw = new OutputStreamWriter(stream, "UTF-8");
-			BufferedWriter bw = new BufferedWriter(osw);
+			try {
+				OutputStreamWriter osw = new OutputStreamWriter(stream, "UTF-8");
+				BufferedWriter bw = new BufferedWriter(osw);
 
-			String s = inBuffy.toString();
+				String s = inBuffy.toString();
 
-			bw.write(s);
+				bw.write(s);
 
-			bw.close();
-			osw.close();
-			stream.close();
+				bw.close();
+				osw.close();
+			} finally {
+				stream.close();
+			}
 		
 		
 	}
