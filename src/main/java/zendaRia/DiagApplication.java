@@ -114,7 +114,7 @@ public class DiagApplication {
 				}
 			} catch (Exception e) {
 				System.out.println("exception in init()");
-				System.out.println(e.getStackTrace());
+				e.printStackTrace();
 			}
 		}
 		try {
@@ -126,7 +126,9 @@ public class DiagApplication {
 				BufferedReader br = new BufferedReader(new InputStreamReader(versionFile.openStream()));
 				// Holds only the first line of the file, and stays null if the probe fails.
 				currentFJversion = br.readLine();
+				br.close();
 			}
+			is.close();
 		} catch (IOException e) {
 			System.out.println("Failed to read company.example\n");
 			System.out.println("Asking user about proxy");
@@ -147,6 +149,7 @@ public class DiagApplication {
 					if (is.toString().length() > 10) {
 						System.out.println("Successfully read company.example.\n");
 					}
+					is.close();
 				} catch (IOException ee) {
 					System.out.println("Failed to read company.example  \n");
 				}

@@ -219,8 +219,8 @@ public class FileSystemUtilities {
 	
 	/**
 	 * Reads Implementation-Version from the main manifest of the jar under inPath. Returns "0"
-	 * when the attribute is absent and "Unknown" when the jar cannot be opened or read. Read
-	 * errors are printed, not thrown.
+	 * when the attribute or the manifest is absent and "Unknown" when the jar cannot be opened or
+	 * read. Read errors are printed, not thrown.
 	 */
 	public static String commitNumber(String inPath) throws IOException {
 		String returnString = "Unknown";
@@ -230,19 +230,22 @@ public class FileSystemUtilities {
 			inst = new FileInputStream(inPath+pathToJarFile);
 			JarInputStream jarStream = new JarInputStream(inst);
 			Manifest mf = jarStream.getManifest();
-			Attributes manifestAttributes = mf.getMainAttributes();
+			Attributes manifestAttributes = mf == null ? new Attributes() : mf.getMainAttributes();
 			returnString = manifestAttributes.getValue("Implementation-Version");
 			
 			if(returnString == null) {
 				returnString = "0";
 			}
-			inst.close();
 		
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 
+		} finally {
+			if (inst != null) {
+				inst.close();
+			}
 		}
 		return returnString;
 	}
@@ -260,6 +263,7 @@ public class FileSystemUtilities {
             RandomAccessFile f = new RandomAccessFile(inPath+pathToJarFile,"r");
             b = new byte[(int)f.length()];
             f.read(b);
+            f.close();
         } catch (Exception e) {
         	System.out.println("Exception in hashFromFile");
             e.printStackTrace();
@@ -681,6 +685,7 @@ public class FileSystemUtilities {
 					try {
 							br = getBufferedTextFile(prefsFile);
 							updateConsoleWithBuffer(callback, CTX_PREFS, br);
+							br.close();
 						} catch (IOException e1) {	
 							System.out.println("io exception in showPrefsFile");
 						}
