@@ -393,10 +393,13 @@ public class DiagDialog extends FJFrame implements
 						// move the dropped prefs file into place
 						if (file.renameTo(FileSystemUtilities.PrefsVX)) {
 							System.out.println("success!");
+						} else {
+							System.out.println("could not move " + file + " to " + FileSystemUtilities.PrefsVX);
 						}
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 
