@@ -98,11 +98,12 @@ implements ActionListener, DropTargetListener, MouseListener {
                         BufferedImage image = ImageIO.read(engineIcon);
                         ImageIcon icon = new ImageIcon(image);
                         FJInfoBox.this.engineButton.setIcon(icon);
-                        FJInfoBox.this.engineVersionLabel = null;
+                        FJInfoBox.this.engineVersionLabel.setVisible(false);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        FJInfoBox.this.engineVersionLabel.setText(FJInfoBox.this.engineButton.getToolTipText());
                         FJInfoBox.this.engineVersionLabel.setToolTipText("FlowJo Engine Version");
-                        FJInfoBox.this.engineButton = null;
+                        FJInfoBox.this.engineButton.setVisible(false);
                     }
 
                 } catch (Exception ex) {
