@@ -21,14 +21,17 @@ public enum FJDiagCommand implements ActionCommand {
 	COMMANJO("commanjo", new CommanJo_icon_01());
 	
 	private final String actionCommand;
+	private final ResizableIcon icon;
 
 	private FJDiagCommand(String command)
 	{
 		actionCommand = command;
+		icon = null;
 	}
 
 	private FJDiagCommand(String command, ResizableIcon icon) {
 		actionCommand = command;
+		this.icon = icon;
 	}
 
 	@Override
@@ -46,11 +49,11 @@ public enum FJDiagCommand implements ActionCommand {
 	}
 
 	/**
-	 * This returns null for every constant, including those constructed with an icon.
+	 * This returns null for the constants constructed without an icon.
 	 */
 	@Override
 	public ResizableIcon getResizableIcon() {
-		return null;
+		return icon;
 	}
 
 		
