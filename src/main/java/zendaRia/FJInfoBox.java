@@ -67,17 +67,17 @@ implements ActionListener, DropTargetListener, MouseListener {
     static int height = 20;
     private final DiagDialog myDiggy;
 
-    public FJInfoBox(String pathToFJ2,
+    public FJInfoBox(String pathToFJ,
             final DiagDialog dDiggy) throws FileNotFoundException, IOException
     {
         renderer = new DefaultTreeCellRenderer();
         this.sdf = new SimpleDateFormat("MM/dd/yyyy");
-        this.pathToFJ = pathToFJ2;
+        this.pathToFJ = pathToFJ;
         this.myDiggy = dDiggy;
         String eol = System.getProperty("line.separator");
         // Lists the install in the engine console; getEngineVersion reads the output of the
         // row's own check instead, after doAntProject's "starting the test for <path>" line.
-        myDiggy.engineConsole.addLine(new StringBuilder("Found ").append(pathToFJ2).append(eol).toString());
+        myDiggy.engineConsole.addLine(new StringBuilder("Found ").append(pathToFJ).append(eol).toString());
 
         engineVersionLabel = new JLabel();
         engineButton = new JButton();
@@ -112,7 +112,7 @@ implements ActionListener, DropTargetListener, MouseListener {
             }
         });
         final Font inFont = new Font("System", Font.PLAIN, 8);
-        pathLabel = new JLabel(pathToFJ2);
+        pathLabel = new JLabel(pathToFJ);
         pathLabel.addMouseListener(this);
         pathLabel.setFont(inFont);
         GuiFactory.setSizes(pathLabel, new Dimension(140, height));
@@ -130,18 +130,18 @@ implements ActionListener, DropTargetListener, MouseListener {
         dateLabel = new JLabel();
         // The date of the jar that hashFromFile reads. File.lastModified returns 0 for a missing
         // jar, so the label then shows the epoch day in the local time zone.
-        dateLabel.setText(sdf.format(new File(pathToFJ2 + FileSystemUtilities.pathToJarFile).lastModified()));
+        dateLabel.setText(sdf.format(new File(pathToFJ + FileSystemUtilities.pathToJarFile).lastModified()));
         dateLabel.setFont(inFont);
         GuiFactory.setSizes(dateLabel, new Dimension(60, height));
         this.add(new VBox(dateLabel));
 
-        String rawHash = FileSystemUtilities.hashFromFile(pathToFJ2);
+        String rawHash = FileSystemUtilities.hashFromFile(pathToFJ);
         String mdfive = FileSystemUtilities.hashToVersion(rawHash);
         // When the hash has no known version, the commit number is tried instead; if reading it
         // fails, the label keeps "unknown".
         if (mdfive.equals("unknown")) {
             try {
-                mdfive = FileSystemUtilities.commitNumber(pathToFJ2);
+                mdfive = FileSystemUtilities.commitNumber(pathToFJ);
             } catch (IOException e) {
                 e.printStackTrace();
             }
