@@ -15,7 +15,6 @@ import com.zaldaza.lib.prefs.HomeEnv;
 import com.zaldaza.lib.util.FJCommandLineUtil;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -77,7 +76,7 @@ implements ActionListener, DropTargetListener, MouseListener {
         String eol = System.getProperty("line.separator");
         // Lists the install in the engine console; getEngineVersion reads the output of the
         // row's own check instead, after doAntProject's "starting the test for <path>" line.
-        myDiggy.engineConsole.addLine(new StringBuilder("Found ").append(pathToFJ).append(eol).toString());
+        myDiggy.engineConsole.addLine("Found " + pathToFJ + eol);
 
         engineVersionLabel = new JLabel();
         engineButton = new JButton();
@@ -154,7 +153,6 @@ implements ActionListener, DropTargetListener, MouseListener {
         // The image paths are relative to the process working directory, which is printed here.
         File iconFile = new File(".");
         System.out.println(iconFile.getAbsolutePath());
-        iconFile = new File("images/diagnostic_open.png");
         runButton.addActionListener(this);
         runButton.setIcon(new fjx_icon2013());
 
@@ -266,7 +264,7 @@ implements ActionListener, DropTargetListener, MouseListener {
     public void dragOver(DropTargetDragEvent dtde) {
     }
 
-    @SuppressWarnings(value = "unchecked")
+    @SuppressWarnings("unchecked")
     @Override
     public void drop(DropTargetDropEvent dtde) {
         // The drop is accepted as a copy before any flavor is checked, including when nothing
@@ -350,14 +348,7 @@ implements ActionListener, DropTargetListener, MouseListener {
         if (version != null) {
             return version;
         }
-        String returnString = "not known.";
-        if (HomeEnv.isMac()) {
-            return returnString;
-        }
-        if (pathToFlowJo == null) {
-            return returnString;
-        }
-        return returnString;
+        return "not known.";
     }
 
     @Override
