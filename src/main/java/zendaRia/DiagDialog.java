@@ -10,7 +10,6 @@ import com.zaldaza.lib.gui.SoundUtil;
 import com.zaldaza.lib.gui.VBox;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Desktop;
 import java.awt.Dimension;
@@ -165,18 +164,17 @@ public class DiagDialog extends FJFrame implements
 		JLabel[] internets = new JLabel[3];
 		String[] urlStrings = { "http://product.example/", "http://google.com/",
 						"http://blog.product.example/" };
-		// The bound 3 must match the lengths of both internets and urlStrings.
-		for (int i = 0; i < 3; i++) {
-			JLabel test = new JLabel();
-			test.setToolTipText(urlStrings[i]);
-			internets[i] = test;
+		for (int i = 0; i < internets.length; i++) {
+			JLabel internet = new JLabel();
+			internet.setToolTipText(urlStrings[i]);
+			internets[i] = internet;
 			this.map.put(urlStrings[i], internets[i]);
 		}
 		internetBox.add(internets[0],Box.createRigidArea(new Dimension(20, 0)),
 				internets[1], Box.createRigidArea(new Dimension(20, 0)),
 				internets[2]);
 		HBox bottomLabels = new HBox();
-		bottomLabels.add(new Component[0] );
+		bottomLabels.add();
 		this.add(bottomLabels);
 		this.add(internetBox);
 		this.setVisible(!skipToCommanJo);
@@ -305,7 +303,7 @@ public class DiagDialog extends FJFrame implements
 
 		public void actionPerformed(ActionEvent e) {
 			// Only the "test" command does anything here; other buttons fall through.
-			if (e.getActionCommand().toString().equals("test")) {
+			if (e.getActionCommand().equals("test")) {
 				FileSystemUtilities.runAllDongleAntScripts(app.myProxy,
 						new DiagCallback(), app.fjPaths, false);
 			}
