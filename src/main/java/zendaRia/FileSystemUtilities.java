@@ -269,8 +269,7 @@ public class FileSystemUtilities {
             e.printStackTrace();
         }
 
-        String s = HashUtil.file_md5(b);
-        return s;
+        return HashUtil.file_md5(b);
 		
 	}
 	
@@ -458,8 +457,7 @@ public class FileSystemUtilities {
 			directory = new File(".");
 		}
 		
-		FileDialog fd;
-		fd = new FileDialog(inFrame);
+		FileDialog fd = new FileDialog(inFrame);
 		if (queryTitle != null){
 			fd.setTitle(queryTitle.lookup());
 		}
@@ -585,9 +583,8 @@ public class FileSystemUtilities {
 	        PrintStream err = new PrintStream(baos_err);  
 	        consoleLogger.setErrorPrintStream(err);
 	        consoleLogger.setOutputPrintStream(out);
-	        // Level 2 is Ant's info level. Errors, warnings and info are captured, while verbose
-	        // and debug messages are dropped.
-	        consoleLogger.setMessageOutputLevel(2); 
+	        // Errors, warnings and info are captured, while verbose and debug messages are dropped.
+	        consoleLogger.setMessageOutputLevel(Project.MSG_INFO);
 	        // The logger must be attached before executeTarget, or nothing is captured.
 	        p.addBuildListener(consoleLogger);
 	        p.executeTarget(p.getDefaultTarget());
