@@ -35,12 +35,12 @@ public class CommanJoAction extends FJAction {
 
 	DictKey actionKey;
 	
-	public CommanJoAction(DiagDialog cmd, DictKey key)
+	public CommanJoAction(DiagDialog dDiggy, DictKey key)
 	{
 		this.actionKey = key;
 	}
 	
-	public CommanJoAction(FJDiagCommand run, DiagDialog myDiggy){
+	public CommanJoAction(FJDiagCommand command, DiagDialog myDiggy){
 		
 	}
 
