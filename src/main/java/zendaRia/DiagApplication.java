@@ -29,7 +29,7 @@ public class DiagApplication {
 	
 	public DiagDialog dDiggy;
 	public String currentFJversion;
-	public ProxyConfig myProxy = new ProxyConfig();;
+	public ProxyConfig myProxy = new ProxyConfig();
 	public SElement sPrefs;
 	// constructor
 	public DiagApplication(DiagStartupCommands s) {

@@ -18,16 +18,15 @@ import java.util.Map;
 			String[] arrayAsString = new String[fBooleanArgs.size()];
 			for (int i = 0; i < fBooleanArgs.size(); i++) {
 				// Each entry reads "name true ", with trailing spaces.
-				arrayAsString[i] = new String(fBooleanArgs.get(i) + " "
-						+ fBooleanValues.get(fBooleanArgs.get(i)) + " ");
+				arrayAsString[i] = fBooleanArgs.get(i) + " "
+						+ fBooleanValues.get(fBooleanArgs.get(i)) + " ";
 			}
 			return arrayAsString;
 		}
 
 		public void initializeArgs(String[] inArgs) {
-			String[] list = inArgs;
 			// A repeated arg appears twice in the list but keeps a single true value in the map.
-			for (String s : list) {
+			for (String s : inArgs) {
 				fBooleanArgs.add(s);
 				// set as true if you pass the arg
 				fBooleanValues.put(s, true);

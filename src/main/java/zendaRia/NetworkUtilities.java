@@ -110,7 +110,7 @@ public class NetworkUtilities {
 	    	//TODO: Split this out into a funciton
 	    	foundIP = aMatcherIp.group(1);
 	    	//lets prefer any mac address -- except the ones with adaptive ips, or the ones with NULL in the ip address
-	    	if (zFoundMac && !foundIP.contains("0.0") && !foundIP.startsWith("172") && !(theGoodMac!= null)){
+	    	if (zFoundMac && !foundIP.contains("0.0") && !foundIP.startsWith("172") && theGoodMac == null){
 	    		theGoodMac = foundMac;
 	    	}
 	    }
